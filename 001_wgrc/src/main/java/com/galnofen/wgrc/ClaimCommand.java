@@ -84,7 +84,7 @@ public class ClaimCommand implements CommandExecutor {
 		    {
 		        Matcher match = PERM_PATTERN.matcher(pinf.getPermission()); // get matcher object
 
-		        while (match.find())
+		        while (pinf.getValue() && match.find())
 		        {
 		            try
 		            {
@@ -92,7 +92,7 @@ public class ClaimCommand implements CommandExecutor {
 		                // still throws, so that node is skipped.
 		                int limit = Integer.parseInt(match.group(1));
 		                
-		                // The largest wgrc.regionclaim.N node wins; it can only raise the
+		                // The largest granted wgrc.regionclaim.N node wins; it can only raise the
 		                // configured max-regions, never lower it.
 		                maxRegions = limit > maxRegions ? limit : maxRegions;
 		            }

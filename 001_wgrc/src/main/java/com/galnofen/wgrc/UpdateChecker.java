@@ -18,6 +18,7 @@ public class UpdateChecker {
 				
 				// The check runs synchronously, so a slow response delays plugin enable.
 				String ver = new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine();
+				connection.disconnect();
 				// Any difference from the installed version, older or newer, is reported as an
 				// update.
 				if (ver.equalsIgnoreCase(WGRC.getWGRC().getDescription().getVersion())) {

@@ -34,7 +34,7 @@ public class WGRC extends JavaPlugin {
 		
 		// Defaults are written after the commands are registered; the commands read the config
 		// only when run.
-		getConfig().options().copyDefaults();
+		getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
 	}
 	

@@ -1,7 +1,7 @@
 // Stand-in for the Minecraft server: enables every plug-in whose plugin.yml is on the class path,
 // each after those it depends on, keeps their data in plugins/<name>/ under its folder, and runs
 // the lines it reads, "<who> <command line>": "console" or a player's name, who joins when first
-// named; "console /perm <player> <node>" grants a permission node.
+// named; "console /perm <player> <node> [true|false]" grants a permission node, or negates it.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -109,9 +109,10 @@ public class Server {
         String label = words[1].replaceFirst("^/", "").toLowerCase();
         String[] args = Arrays.copyOfRange(words, 2, words.length);
         PluginCommand command = commands.get(label);
-        if (sender == console && label.equals("perm") && args.length == 2) {
-            getPlayer(args[0]).addPermission(args[1]);
-            console.sendMessage("Granted " + args[1] + " to " + args[0] + ".");
+        if (sender == console && label.equals("perm") && (args.length == 2 || args.length == 3)) {
+            boolean value = args.length == 2 || Boolean.parseBoolean(args[2]);
+            getPlayer(args[0]).addPermission(args[1], value);
+            console.sendMessage("Set " + args[1] + " to " + value + " for " + args[0] + ".");
         } else if (command == null) {
             sender.sendMessage("Unknown command.");
         } else {

@@ -77,14 +77,14 @@ public class ClaimCommand implements CommandExecutor {
 
                     // Counts the regions the player already has in this world's manager only.
                     int pRGCount = (rm.getRegionCountOfPlayer(lp));
-                    // The highest wgrc.regionclaim.<n> permission raises the region limit
+                    // The highest granted wgrc.regionclaim.<n> permission raises the region limit
                     for(PermissionAttachmentInfo pinf : p.getEffectivePermissions())
                     {
                         Matcher match = PERM_PATTERN.matcher(pinf.getPermission());
                         // A permission such as wgrc.regionclaim.5 yields limit 5; the largest
                         // match across all permissions wins, and a limit below max-regions never
                         // lowers it.
-                        while(match.find())
+                        while(pinf.getValue() && match.find())
                         {
                             try
                             {

@@ -25,6 +25,7 @@ public class UpdateChecker {
                 HttpURLConnection connection = (HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=58723").openConnection();
                 // The endpoint returns the version as a single line; only the first line is read.
                 String ver = new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine();
+                connection.disconnect();
 
                 // The match ignores case; any other text, including an older version, is reported
                 // as an update.

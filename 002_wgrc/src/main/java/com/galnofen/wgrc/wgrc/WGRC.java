@@ -33,7 +33,7 @@ public final class WGRC extends JavaPlugin {
         // Runs before the default config is saved, so on a first start the update-check value
         // comes from the bundled defaults.
         UpdateChecker.run();
-        getConfig().options().copyDefaults();
+        getConfig().options().copyDefaults(true);
         saveDefaultConfig();
     }
 

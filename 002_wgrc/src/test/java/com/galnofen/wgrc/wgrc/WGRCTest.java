@@ -77,11 +77,11 @@ class WGRCTest extends ConsoleTest {
     }
 
     @Test
-    void regionLimitIsRaisedByTheLargestPermission() throws Exception {
+    void regionLimitIsRaisedByTheLargestGrantedPermission() throws Exception {
         start("max-regions: 1");
         run(claimant("alice"), select("alice", "0 0 0", "1 1 1"), "alice /regionclaim a");
         assertSaid(run("alice /regionclaim b"), "You have reached your max limit of 1 regions.");
-        run("console /perm alice wgrc.regionclaim.3", "console /perm alice wgrc.regionclaim.2");
+        run("console /perm alice wgrc.regionclaim.3", "console /perm alice wgrc.regionclaim.2", "console /perm alice wgrc.regionclaim.5 false");
         assertSaid(run("alice /regionclaim b", "alice /regionclaim c", "alice /regionclaim d"), "Region 'b' created", "Region 'c' created", "max limit of 3 regions.");
     }
 

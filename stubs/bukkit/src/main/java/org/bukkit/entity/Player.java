@@ -1,8 +1,10 @@
-// Stand-in for Bukkit's Player: a sender with a UUID and only the permission nodes granted to it.
+// Stand-in for Bukkit's Player: a sender with a UUID and only the permission nodes set on it, each
+// granted or negated.
 package org.bukkit.entity;
 
 import java.io.PrintStream;
-import java.util.HashSet;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -13,7 +15,7 @@ import org.bukkit.permissions.PermissionAttachmentInfo;
 public class Player extends CommandSender {
 
     private final UUID uniqueId = UUID.randomUUID();
-    private final Set<String> permissions = new HashSet<>();
+    private final Map<String, Boolean> permissions = new HashMap<>();
 
     public Player(String name, PrintStream out) {
         super(name, out);
@@ -23,16 +25,18 @@ public class Player extends CommandSender {
         return uniqueId;
     }
 
-    public void addPermission(String node) {
-        permissions.add(node);
+    public void addPermission(String node, boolean value) {
+        permissions.put(node, value);
     }
 
     @Override
     public boolean hasPermission(String node) {
-        return permissions.contains(node);
+        return permissions.getOrDefault(node, false);
     }
 
     public Set<PermissionAttachmentInfo> getEffectivePermissions() {
-        return permissions.stream().map(PermissionAttachmentInfo::new).collect(Collectors.toSet());
+        return permissions.entrySet().stream()
+                .map(node -> new PermissionAttachmentInfo(node.getKey(), node.getValue()))
+                .collect(Collectors.toSet());
     }
 }

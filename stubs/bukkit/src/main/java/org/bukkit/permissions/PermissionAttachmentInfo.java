@@ -1,15 +1,22 @@
-// Stand-in for Bukkit's PermissionAttachmentInfo: one permission node a player has.
+// Stand-in for Bukkit's PermissionAttachmentInfo: one permission node set on a player, granted or
+// negated.
 package org.bukkit.permissions;
 
 public class PermissionAttachmentInfo {
 
     private final String permission;
+    private final boolean value;
 
-    public PermissionAttachmentInfo(String permission) {
+    public PermissionAttachmentInfo(String permission, boolean value) {
         this.permission = permission;
+        this.value = value;
     }
 
     public String getPermission() {
         return permission;
+    }
+
+    public boolean getValue() {
+        return value;
     }
 }

@@ -45,9 +45,12 @@ public class FileConfiguration {
 
     public static class Options {
 
-        /** Defaults are always read under the file's own values. */
-        public boolean copyDefaults() {
-            return true;
+        /**
+         * Defaults are always read under the file's own values, and this stand-in saves no config,
+         * so the setting changes nothing here.
+         */
+        public Options copyDefaults(boolean value) {
+            return this;
         }
     }
 }
