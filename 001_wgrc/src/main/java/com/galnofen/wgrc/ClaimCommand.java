@@ -3,7 +3,6 @@ package com.galnofen.wgrc;
 import com.boydti.fawe.object.FawePlayer;
 import com.sk89q.minecraft.util.commands.CommandException;
 import com.sk89q.worldedit.BlockVector;
-import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 import com.sk89q.worldedit.regions.Region;
 import com.sk89q.worldguard.LocalPlayer;
 import com.sk89q.worldguard.WorldGuard;
@@ -14,7 +13,6 @@ import com.sk89q.worldguard.protection.regions.ProtectedCuboidRegion;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 import com.sk89q.worldguard.protection.regions.RegionContainer;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,9 +57,8 @@ public class ClaimCommand implements CommandExecutor {
 		
 		if(args.length >= 1) {			
 			WorldGuardPlugin wg = WGRC.getWG();
-			WorldEditPlugin we = null;
 			try {
-				we = wg.getWorldEdit();
+				wg.getWorldEdit();
 			} catch (CommandException e) {
 				e.printStackTrace();
 			}

@@ -2,7 +2,6 @@ package com.galnofen.wgrc;
 
 import com.boydti.fawe.object.FawePlayer;
 import com.sk89q.minecraft.util.commands.CommandException;
-import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 import com.sk89q.worldedit.regions.Region;
 import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
 
@@ -41,9 +40,8 @@ public class ClaimCostCommand implements CommandExecutor {
 		} 
 		
 		WorldGuardPlugin wg = WGRC.getWG();
-		WorldEditPlugin we = null;
 		try {
-			we = wg.getWorldEdit();
+			wg.getWorldEdit();
 		} catch (CommandException e) {
 			e.printStackTrace();
 		}

@@ -3,7 +3,6 @@ package com.galnofen.wgrc;
 import com.boydti.fawe.object.FawePlayer;
 import com.sk89q.minecraft.util.commands.CommandException;
 import com.sk89q.worldedit.BlockVector;
-import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 import com.sk89q.worldedit.regions.Region;
 import com.sk89q.worldguard.WorldGuard;
 import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
@@ -38,9 +37,8 @@ public class OverlapCommand implements CommandExecutor {
 		}
 		
 		WorldGuardPlugin wg = WGRC.getWG();
-		WorldEditPlugin we = null;
 		try {
-			we = wg.getWorldEdit();
+			wg.getWorldEdit();
 		} catch (CommandException e) {
 			e.printStackTrace();
 		}
