@@ -76,7 +76,7 @@ public class ClaimCommand implements CommandExecutor {
                     }
 
                     // Counts the regions the player already has in this world's manager only.
-                    int pRGCount = (rm.getRegionCountOfPlayer(lp));
+                    int pRGCount = rm.getRegionCountOfPlayer(lp);
                     // The highest granted wgrc.regionclaim.<n> permission raises the region limit
                     for(PermissionAttachmentInfo pinf : p.getEffectivePermissions())
                     {
