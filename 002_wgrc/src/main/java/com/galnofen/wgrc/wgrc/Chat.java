@@ -15,8 +15,8 @@ public class Chat {
      * @param string - Custom String message
      */
     public static void consoleLog(String string){
-        // The tag is added before translation, so it shares the colour of any code at the start of
-        // the message.
+        // The tag comes before the message, so a colour code at the start of the message does not
+        // colour the tag.
         Bukkit.getConsoleSender().sendMessage(Chat.color("[WGRC] "+string));
     }
 
